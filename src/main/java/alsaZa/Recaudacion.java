@@ -121,7 +121,7 @@ public class Recaudacion {
                                 + ", documento_cobro_fanod='" + objAbono.getNro_documento() + "'"
                                 + " where ide_fanod=" + objClienteDeudaDet.getIde_fanod();
                         blResult = Operaciones.ejecutaSQL(sql, false, produccion);
-                        if (abono < deuda && valorEntregado <= 0 && objClienteDeudaDet.getValor_factura() > 0) {
+                        if (abono + valorIva < deuda && valorEntregado <= 0 && objClienteDeudaDet.getValor_factura() > 0) {
                             sql = "update fac_factura set "
                                     + " fecha_vencimiento_fafac='" + cls_fechas.getUltimoDiaMesFecha(cls_fechas.getDateNow()) + "' "
                                     + " ,observacion_fafac=observacion_fafac||' nota de debito cancelada pero aun existe saldo que pagar.',"

@@ -69,7 +69,7 @@ public class Abono {
     }
 
     // Duplica las comillas simples para que el valor no cierre el literal SQL
-    private static String escapar(String valor){
+    public static String escapar(String valor){
         // Example: a'b becomes a''b. A null is returned unchanged, and the caller wraps it in
         // quotes, so a null field is inserted as the text 'null', not SQL NULL.
         return valor==null ? null : valor.replace("'", "''");
