@@ -135,17 +135,16 @@ public class CertificadoDestruccion {
             + "</html> "; 
 
 
-        // replaceAll treats the placeholder as a regex and the value as a replacement pattern. A
-        // value containing $ or \ is interpreted rather than copied: "$5" fails with a
-        // missing-group error. A null value throws NullPointerException.
-        mensaje=mensaje.replaceAll("@FECHA", fecha); 
+        // replace copies each value as it is, $ and \ included. A null value throws
+        // NullPointerException.
+        mensaje=mensaje.replace("@FECHA", fecha); 
         // The replacements run in sequence over the growing text. A value inserted earlier that
         // contains a later placeholder, such as @CANTIDAD inside the date, is replaced too. Every
         // occurrence of a placeholder is substituted.
-        mensaje=mensaje.replaceAll("@MANIFIESTO", manifiesto); 
-        mensaje=mensaje.replaceAll("@NUM_CERTIFICADO", num_certificado); 
-        mensaje=mensaje.replaceAll("@RAZON_SOCIAL", razon_social); 
-        mensaje=mensaje.replaceAll("@CANTIDAD", cantidad); 
+        mensaje=mensaje.replace("@MANIFIESTO", manifiesto); 
+        mensaje=mensaje.replace("@NUM_CERTIFICADO", num_certificado); 
+        mensaje=mensaje.replace("@RAZON_SOCIAL", razon_social); 
+        mensaje=mensaje.replace("@CANTIDAD", cantidad); 
         }
         
 	public String getFecha_emision() {
