@@ -4,7 +4,6 @@ import elvoVan.Abono;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import pckUtilidades.CConversion;
 import pckUtilidades.Conexion;
@@ -18,14 +17,17 @@ public class Operaciones {
 
     private static final String ESTADOS_PENDIENTES = "(2, 24, 30)";
 
-    /** Runs sql; with abreCon it opens and closes its own connection. False on an SQL error. */
-    public static boolean ejecutaSQL(String sql, boolean abreCon, boolean produccion) {
+    /** Runs sql with its ? parameters; with abreCon it opens and closes its own connection. False on an SQL error. */
+    public static boolean ejecutaSQL(String sql, boolean abreCon, boolean produccion, Object... parametros) {
         try {
             if (abreCon) {
                 Conexion.conectaERP(produccion);
             }
-            try (Statement st = Conexion.getCon().createStatement()) {
-                st.execute(sql);
+            try (PreparedStatement ps = Conexion.getCon().prepareStatement(sql)) {
+                for (int i = 0; i < parametros.length; i++) {
+                    ps.setObject(i + 1, parametros[i]);
+                }
+                ps.execute();
             }
             return true;
         } catch (Exception e) {

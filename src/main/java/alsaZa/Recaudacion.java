@@ -85,11 +85,13 @@ public class Recaudacion {
                             if (!resp.isValid()) 
                             {
                                 Conexion.cerrar();
+                                reversoPagoProdBank(cod_autorizacion_IDtran, secuencial_banco, contrapartida, monto, procedencia, ide_tecaj, true, produccion);
                                 System.out.println("Respuesta Servicio msj grabarPagoProdBank " + procedencia + ": " + resp.getMessage());
                                 return null;
                             }
                         } catch (Exception ex) {
                             Conexion.cerrar();
+                            reversoPagoProdBank(cod_autorizacion_IDtran, secuencial_banco, contrapartida, monto, procedencia, ide_tecaj, true, produccion);
                             System.out.println("Error al consumir el Servicio grabarPagoProdBank " + procedencia + ": " + ex.getMessage());
                             System.out.println("Error al consumir el Servicio grabarPagoProdBank " + procedencia + " No se pudo establecer conexion con la plataforma de grandes clientes...");
                             return null;
@@ -114,20 +116,20 @@ public class Recaudacion {
                     valorEntregado = valorEntregado - abono - valorIva;
                     if (objClienteDeudaDet.getIde_fanod() > 0) {
                         sql = "update fac_nota_debito set ide_coest=" + estado_pagado
-                                + " ,ide_transaccion_fanod='" + objAbono.getCod_autorizacion() + "'"
+                                + " ,ide_transaccion_fanod=?"
                                 + " ,fecha_actua=now()"
                                 + ",fecha_emision_fanod=now()"
-                                + ",usuario_actua='" + procedencia + "'"
+                                + ",usuario_actua=?"
                                 + ", documento_cobro_fanod='" + objAbono.getNro_documento() + "'"
                                 + " where ide_fanod=" + objClienteDeudaDet.getIde_fanod();
-                        blResult = Operaciones.ejecutaSQL(sql, false, produccion);
+                        blResult = Operaciones.ejecutaSQL(sql, false, produccion, objAbono.getCod_autorizacion(), procedencia);
                         if (abono + valorIva < deuda && valorEntregado <= 0 && objClienteDeudaDet.getValor_factura() > 0) {
                             sql = "update fac_factura set "
                                     + " fecha_vencimiento_fafac='" + cls_fechas.getUltimoDiaMesFecha(cls_fechas.getDateNow()) + "' "
                                     + " ,observacion_fafac=observacion_fafac||' nota de debito cancelada pero aun existe saldo que pagar.',"
-                                    + "usuario_actua='" + procedencia + "' "
+                                    + "usuario_actua=? "
                                     + "where ide_fafac=" + objClienteDeudaDet.getIde_fafac();
-                            blResult = Operaciones.ejecutaSQL(sql, false, produccion);
+                            blResult = Operaciones.ejecutaSQL(sql, false, produccion, procedencia);
                         }
                         objAbono.setObservaciones(objAbono.getObservaciones() + " | Nota Debito Nro: " + Operaciones.actualizarNumeroNotaDebito(objClienteDeudaDet.getIde_fanod() + ""));
                     }
@@ -160,13 +162,13 @@ public class Recaudacion {
                     objAbono.setValor_cobro_interes(CConversion.CDbl_2(interes));
                     cobre = true;
                         sql = "update fac_nota_debito set ide_coest=" + estado_pagado
-                                + " ,ide_transaccion_fanod='" + objAbono.getCod_autorizacion() + "'"
+                                + " ,ide_transaccion_fanod=?"
                                 + " ,fecha_actua=now()"
-                                + ",usuario_actua='" + procedencia + "'"
+                                + ",usuario_actua=?"
                                 + ",fecha_emision_fanod=now()"
                                 + ", documento_cobro_fanod='" + objAbono.getNro_documento() + "'"
                                 + " where ide_fanod=" + objClienteDeudaDet.getIde_fanod();
-                        blResult = Operaciones.ejecutaSQL(sql, false, produccion);
+                        blResult = Operaciones.ejecutaSQL(sql, false, produccion, objAbono.getCod_autorizacion(), procedencia);
                         objAbono.setObservaciones(objAbono.getObservaciones() + " | Nota Debito Nro: " + Operaciones.actualizarNumeroNotaDebito(objClienteDeudaDet.getIde_fanod() + ""));
                         if (blResult) {
                             blResult = Operaciones.ejecutaSQL(objAbono.getSQL_insert(), false, produccion);
@@ -186,13 +188,13 @@ public class Recaudacion {
                     for (ClienteDeudaDet objClienteDeudaDet : l_ClienteDeudaDet) {
                         sql = " update pre_contrato set activo_prcon=true, "
                                 + "ide_coest=" + (objClienteDeudaDet.getSaldo() == 0 ? estado_pagado : estado_abonada) + " "
-                                + ",fecha_anticipo_prcon=now(),usuario_actua='" + procedencia + "',monto_anticipo_prcon=" + objClienteDeudaDet.getAbono() + " "
+                                + ",fecha_anticipo_prcon=now(),usuario_actua=?,monto_anticipo_prcon=" + objClienteDeudaDet.getAbono() + " "
                                 + "from ("
                                 + "select ide_prcon, nro_documento_facob "
                                 + "from fac_cobro "
-                                + "where ide_prcon=" + objClienteDeudaDet.getIde_prcon() + " and cod_autorizacion_facob like '" + cod_autorizacion_IDtran + "' and ide_tecaj=" + ide_tecaj + ") a "
+                                + "where ide_prcon=" + objClienteDeudaDet.getIde_prcon() + " and cod_autorizacion_facob like ? and ide_tecaj=" + ide_tecaj + ") a "
                                 + " where a.ide_prcon=pre_contrato.ide_prcon ;";
-                        Operaciones.ejecutaSQL(sql, false, produccion);
+                        Operaciones.ejecutaSQL(sql, false, produccion, procedencia, cod_autorizacion_IDtran);
                     }
                 } else {
                     for (ClienteDeudaDet objClienteDeudaDet : l_ClienteDeudaDet) {
@@ -201,16 +203,17 @@ public class Recaudacion {
                         sql = " update fac_factura set "
                                 + " ide_coest=" + (objClienteDeudaDet.getSaldo() == 0 ? estado_pagado : estado_abonada)
                                 + (objClienteDeudaDet.getSaldo() == 0
-                                        ? " ,fecha_pago_fafac=now(),usuario_actua='" + procedencia + "',conciliado_fafac=true, documento_conciliado_fafac='" + cod_autorizacion_IDtran + "' "
+                                        ? " ,fecha_pago_fafac=now(),usuario_actua=?,conciliado_fafac=true, documento_conciliado_fafac=? "
                                         : " ,iva_cobrado_fafac=true ")
                                 + " from ("
                                 + "select ide_fafac, nro_documento_facob "
                                 + "from fac_cobro "
-                                + "where ide_fafac=" + objClienteDeudaDet.getIde_fafac() + " and cod_autorizacion_facob like '" + cod_autorizacion_IDtran + "' and ide_tecaj=" + ide_tecaj + " ) a "
+                                + "where ide_fafac=" + objClienteDeudaDet.getIde_fafac() + " and cod_autorizacion_facob like ? and ide_tecaj=" + ide_tecaj + " ) a "
                                 + " where a.ide_fafac=fac_factura.ide_fafac; ";
 
                         System.out.println("Cambia Estado Facturas: " + sql);
-                        Operaciones.ejecutaSQL(sql, false, produccion);
+                        Operaciones.ejecutaSQL(sql, false, produccion, objClienteDeudaDet.getSaldo() == 0
+                                ? new Object[] {procedencia, cod_autorizacion_IDtran, cod_autorizacion_IDtran} : new Object[] {cod_autorizacion_IDtran});
                     }
                     }    
                 }
@@ -231,6 +234,7 @@ public class Recaudacion {
             }
         } // try
         catch (Exception ex) {
+            Conexion.cerrar();
             reversoPagoProdBank(cod_autorizacion_IDtran, secuencial_banco, contrapartida, monto, procedencia, ide_tecaj, true, produccion);
                 System.out.println("ERROR..!!! " + procedencia + ", grabarPagoProdBank contrapartida: " + contrapartida + " monto: " + monto + " cod_autorizacion_IDtran: " + cod_autorizacion_IDtran + " msj: " + ex.getMessage());
             System.out.println("Reverso Automatico.!!");
@@ -287,14 +291,14 @@ public class Recaudacion {
                             + " fecha_conciliado_fafac=null, "
                             + " valor_conciliado_fafac=null, "
                             + "documento_conciliado_fafac=null, "
-                            + " razon_anulado_fafac=razon_anulado_fafac|| ' - Reverso por : " + origen + "', "
+                            + " razon_anulado_fafac=razon_anulado_fafac|| ' - Reverso por : ' || ?, "
                             + " ide_coest=" + (objAbono.getIde_fanod()> 0 ? estado_emitido_nd : estado_emitido) + ", "
                             + " con_ide_coest=null, "
                             + " documento_bancario_fafac=null, "
                             + " conciliado_fafac=false, "
                             + " ide_retip=4 "
                             + " where ide_fafac=" + objAbono.getIde_fafac();
-                    blResult = Operaciones.ejecutaSQL(sqlReversoFac, false, produccion);
+                    blResult = Operaciones.ejecutaSQL(sqlReversoFac, false, produccion, origen);
                 }
                 if (objAbono.getIde_prcon() > 0) {
                     //factura en REC LI es contrato en Pre Ventas
@@ -335,6 +339,7 @@ public class Recaudacion {
             Conexion.cerrar();
             return true;
         } catch (Exception ex) {
+            Conexion.cerrar();
             System.out.println("Error al reversoPagoProdBank " + origen + ": " + ex.getMessage());
             return false;
         }
@@ -350,9 +355,7 @@ public class Recaudacion {
                 Conexion.conectaERP(produccion);
             }    
 
-            try {
-                PreparedStatement ps = Conexion.getCon().prepareStatement(sql);
-                ResultSet rs = ps.executeQuery();
+            try (PreparedStatement ps = Conexion.getCon().prepareStatement(sql); ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
                     ClienteDeudaDet objClienteDeudaDet = new ClienteDeudaDet();
                     objClienteDeudaDet.setIde_fafac(CConversion.CInt(rs.getInt("ide_fafac")));
@@ -402,9 +405,7 @@ public class Recaudacion {
             {
                 Conexion.conectaERP(produccion);
             }    
-            try {
-                PreparedStatement ps = Conexion.getCon().prepareStatement(sql);
-                ResultSet rs = ps.executeQuery();
+            try (PreparedStatement ps = Conexion.getCon().prepareStatement(sql); ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
                     Abono objAbono = new Abono();
                     objAbono.setIde_facob(CConversion.CInt(rs.getInt("ide_facob")));

@@ -60,7 +60,7 @@ public class Abono {
                 + ""+" '"+this.nro_documento+"', "
                 + ""+this.valor_cobro+", "+this.valor_cobro_iva+", "+this.valor_cobro_interes+", "
                 + " '"+escapar(this.cliente_pago)+"', "
-                + true+", "+"'Banco', "+" '"+escapar(this.fecha_cobro)+"', "+" '"+cls_fechas.DeDateAStringHora(new Date())+"', "
+                + this.activo+", "+"'Banco', "+" '"+escapar(this.fecha_cobro)+"', "+" '"+cls_fechas.DeDateAStringHora(new Date())+"', "
                 + this.ide_prcon+", "+" '"+escapar(this.observaciones)+"', "
                 + " '"+escapar(this.cod_autorizacion)+"', "+" '"+escapar(this.secuencial_banco)+"', "+" '"+escapar(this.contrapartida)+"', "+" '"+escapar(this.agencia)+"' ";
         

@@ -2,11 +2,15 @@ package alsaZa;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.sun.net.httpserver.HttpServer;
+import elvoVan.Abono;
 import grandesclientes.PlataformaGrandesClientes;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -16,6 +20,8 @@ import pckUtilidades.Conexion;
 class RecaudacionTest {
 
     static final String RUC_FACTURAS = "0990000000001", RUC_NOTA = "0990000000002", RUC_CONTRATO = "0990000000003";
+    // The office name has a quote, as names may: the module must store it as it is.
+    static final String PROCEDENCIA = "AGENCIA O'HIGGINS";
     static final String ESTADOS_FACTURAS = "select string_agg(ide_coest::text, ',' order by ide_fafac) from fac_factura where ide_recli = 1";
 
     @BeforeAll
@@ -58,11 +64,11 @@ class RecaudacionTest {
     }
 
     static Object[] pagar(String ruc, String idTransaccion, double monto, int tipo_cobro, int caja) {
-        return Recaudacion.grabarPagoProdBank(ruc, idTransaccion, "S-" + idTransaccion, monto, 1, tipo_cobro, "PRUEBA", caja, false);
+        return Recaudacion.grabarPagoProdBank(ruc, idTransaccion, "S-" + idTransaccion, monto, 1, tipo_cobro, PROCEDENCIA, caja, false);
     }
 
     static boolean reversar(String ruc, String cod_autorizacion, double valor) {
-        return Recaudacion.reversoPagoProdBank(cod_autorizacion, "S-" + cod_autorizacion, ruc, valor, "PRUEBA", 1, false, false);
+        return Recaudacion.reversoPagoProdBank(cod_autorizacion, "S-" + cod_autorizacion, ruc, valor, PROCEDENCIA, 1, false, false);
     }
 
     @Test
@@ -73,6 +79,16 @@ class RecaudacionTest {
         assertEquals("16 1", consultar("select ide_coest || ' ' || nro_nota_debito_elect_fanod from fac_nota_debito where ide_fanod = 1"));
         assertEquals("1 0 0 100.00 12.00 0.00|2 1 0 50.00 6.00 3.50", cobros("BANCO00001"));
         assertEquals("", consultar("select observacion_fafac from fac_factura where ide_fafac = 2"));
+        assertEquals(PROCEDENCIA, consultar("select usuario_actua from fac_nota_debito where ide_fanod = 1"));
+    }
+
+    @Test
+    void abonoInactivoSeGrabaInactivo() throws Exception {
+        Abono abono = new Abono();
+        abono.setCod_autorizacion("INACTIVO");
+        abono.setActivo(false);
+        assertTrue(Operaciones.ejecutaSQL(abono.getSQL_insert(), true, false));
+        assertEquals("f", consultar("select activo_facob from fac_cobro where cod_autorizacion_facob = 'INACTIVO'"));
     }
 
     @Test
@@ -113,6 +129,33 @@ class RecaudacionTest {
         assertEquals("16 300.00 true", consultar("select ide_coest || ' ' || monto_anticipo_prcon || ' ' || activo_prcon from pre_contrato"));
         assertEquals("0 0 1 300.00 0.00 0.00", cobros("GC00000001"));
         assertEquals(1, PlataformaGrandesClientes.abonos.get("GC00000001").size());
+    }
+
+    @Test
+    void contratoRechazadoReversaLosContratosYaGrabados() throws Exception {
+        assertTrue(Operaciones.ejecutaSQL("insert into pre_contrato (ide_recli, numero_prcon, total_prcon) values (3, '000124', 100)", true, false));
+        // A platform that takes the first contract and the reversals, and refuses the second contract.
+        AtomicInteger abonos = new AtomicInteger(), reversos = new AtomicInteger();
+        HttpServer plataforma = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        plataforma.createContext("/", intercambio -> {
+            boolean abono = intercambio.getRequestURI().getPath().equals("/abonoContrato");
+            byte[] xml = ("<respuestaContrato><valid>" + (abono ? abonos.incrementAndGet() == 1 : reversos.incrementAndGet() > 0)
+                    + "</valid><message>-</message></respuestaContrato>").getBytes(StandardCharsets.UTF_8);
+            intercambio.sendResponseHeaders(200, xml.length);
+            intercambio.getResponseBody().write(xml);
+            intercambio.close();
+        });
+        plataforma.start();
+        String host = System.getProperty("grandesclientes.host");
+        System.setProperty("grandesclientes.host", "localhost:" + plataforma.getAddress().getPort());
+        try {
+            assertNull(pagar(RUC_CONTRATO, "GC00000003", 400, 2, 1));
+        } finally {
+            System.setProperty("grandesclientes.host", host);
+            plataforma.stop(0);
+        }
+        assertEquals(1, reversos.get());
+        assertEquals("0", consultar("select count(*) from fac_cobro where ide_prcon > 0"));
     }
 
     @Test
