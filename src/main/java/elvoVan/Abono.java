@@ -55,10 +55,10 @@ public class Abono {
         // quoted, so it is sent as text. Doubles use Java's default formatting: 12.5 gives 12.5,
         // and 10000000.0 gives 1.0E7.
         sql+=this.ide_fafac+", "+this.ide_fanod+", "
-                + ""+this.ide_tecaj+", "+this.ide_retip+", "
-                + ""+" '"+escapar(this.fecha_cobro)+"', "
-                + ""+" '"+this.nro_documento+"', "
-                + ""+this.valor_cobro+", "+this.valor_cobro_iva+", "+this.valor_cobro_interes+", "
+                + this.ide_tecaj+", "+this.ide_retip+", "
+                + " '"+escapar(this.fecha_cobro)+"', "
+                + " '"+this.nro_documento+"', "
+                + this.valor_cobro+", "+this.valor_cobro_iva+", "+this.valor_cobro_interes+", "
                 + " '"+escapar(this.cliente_pago)+"', "
                 + this.activo+", "+"'Banco', "+" '"+escapar(this.fecha_cobro)+"', "+" '"+cls_fechas.DeDateAStringHora(new Date())+"', "
                 + this.ide_prcon+", "+" '"+escapar(this.observaciones)+"', "
@@ -79,9 +79,7 @@ public class Abono {
      * Deletes only by ide_facob. It must be set first, because the default is 0.
      */
     public String getSQL_delete(){
-        String sql=" delete from fac_cobro where ide_facob="+this.ide_facob;
-
-        return sql;
+        return " delete from fac_cobro where ide_facob="+this.ide_facob;
     }
     
     public int getIde_facob() {
