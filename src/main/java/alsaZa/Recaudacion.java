@@ -277,7 +277,7 @@ public class Recaudacion {
                 blResult = false;
                 if (objAbono.getIde_fanod() > 0) {
                     sqlReversoND = "update fac_nota_debito "
-                            + " set ide_coest=" + (estado_emitido)
+                            + " set ide_coest=" + estado_emitido
                             + " ,ide_transaccion_fanod=null "
                             + " ,nro_nota_debito_elect_fanod=null "
                             + " ,usuario_actua=null "
@@ -305,7 +305,7 @@ public class Recaudacion {
                     //procesar abonos de contrato desde el web service de base centralizada
                     sqlReversoFac = " update pre_contrato "
                             + "set fecha_anticipo_prcon=null, "
-                            + " ide_coest=" + (estado_emitido) + ", "
+                            + " ide_coest=" + estado_emitido + ", "
                             + " monto_anticipo_prcon=0"
                             + " where ide_prcon=" + objAbono.getIde_prcon();
                     servicio.inicializarCO("172.20.120.105:8080");
@@ -332,7 +332,7 @@ public class Recaudacion {
                 }
                 if (blResult) 
                 {
-                    Operaciones.logAuditoria("reversoPagoProdBank " + origen + "", " - sql: " + objAbono.getSQL_delete(), "DELETE - REVERSO ");
+                    Operaciones.logAuditoria("reversoPagoProdBank " + origen, " - sql: " + objAbono.getSQL_delete(), "DELETE - REVERSO ");
                     Operaciones.ejecutaSQL(objAbono.getSQL_delete(), false, produccion);
                 }
             } //for factura
